@@ -721,13 +721,38 @@ public class FeiertagActivity extends ActionBarActivity {
 	}
 
 	/**
+	 * Adds the day offset days after year-strMonthDay (MM-dd) to feiertage, as each block of
+	 * initList does. Only days off (bDayOff) are marked as bridge day or long weekend.
+	 */
+	protected void AddFeiertag(String strName, String strOccurence, int year, String strMonthDay,
+			int offset, boolean bDayOff) {
+		Calendar cal = Calendar.getInstance();
+		try {
+			cal.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(year + "-" + strMonthDay));
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		cal.add(Calendar.DAY_OF_MONTH, offset);
+		Date resultDate = new Date(cal.getTimeInMillis());
+		Feiertag ft = new Feiertag(strName, strOccurence, resultDate.getDate(),
+				resultDate.getMonth(), year);
+		if (bDayOff) {
+			ft.SetBridgeday(resultDate.getDay() == 2 || resultDate.getDay() == 4);
+			ft.SetLongWeekend(resultDate.getDay() == 1 || resultDate.getDay() == 5);
+		}
+		ft.SetFullDate(new SimpleDateFormat("dd.MM.yyyy").format(resultDate));
+		ft.SetDayOfWeek(new SimpleDateFormat("EEEE").format(resultDate));
+		feiertage.add(ft);
+	}
+
+	/**
 	 * Calculation of the date of easter-sunday (Gauss' Easter formula).
 	 * 
 	 * @param jahr
 	 *            the year of the desired calculation
 	 * @return int the number of days from 1 March to easter-sunday
 	 */
-	private int CalcEastern(int jahr) {
+	protected int CalcEastern(int jahr) {
 		// Every step relies on truncating integer division, so moving a division or switching to
 		// floating point changes the result.
 		int century = jahr / 100;

@@ -1,4 +1,4 @@
-package com.appbrain.d;
+package com.appbrain.drawable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -6,20 +6,20 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LevelListDrawable;
 
-import cmn.l;
-import cmn.s;
+import cmn.ImageCallback;
+import cmn.ImageLoader;
 
 /**
  * Level list drawable that shows a transparent placeholder until the image at
  * the given url is loaded, then switches to the loaded bitmap.
  */
-public final class e extends LevelListDrawable {
+public final class RemoteImageDrawable extends LevelListDrawable {
   private Runnable c;
   private int d;
   private int b;
   private Context a;
 
-  public e(Context context, String url) {
+  public RemoteImageDrawable(Context context, String url) {
     this.a = context;
     d = 0;
     // The placeholder covers levels 0 to 2, so level 1 selects it until the bitmap arrives.
@@ -28,11 +28,11 @@ public final class e extends LevelListDrawable {
     setLevel(1);
     // The callback adds the loaded bitmap at levels 9 to 11 and moves the pinned level to 10, so
     // the placeholder is no longer shown.
-    s.a(null, url, new l() {
+    ImageLoader.load(null, url, new ImageCallback() {
       @Override
-      public final void a(Object resultObj) {
+      public final void onLoaded(Object resultObj) {
         Bitmap bitmap = (Bitmap) resultObj;
-        addLevel(9, 11, new BitmapDrawable(e.this.a.getResources(), bitmap));
+        addLevel(9, 11, new BitmapDrawable(RemoteImageDrawable.this.a.getResources(), bitmap));
         b = 10;
         setLevel(10);
         // c is never assigned in this class, so this runs only if set elsewhere.
