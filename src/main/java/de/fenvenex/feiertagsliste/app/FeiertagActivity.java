@@ -622,7 +622,7 @@ public class FeiertagActivity extends ActionBarActivity {
 		ft13.SetDayOfWeek(day13);
 		feiertage.add(ft13);
 
-		dateInString = year + "-11-19";
+		dateInString = year + "-11-22";
 		cal = Calendar.getInstance();
 		SimpleDateFormat fmtIn14 = new SimpleDateFormat("yyyy-MM-dd");
 		try {
@@ -630,7 +630,8 @@ public class FeiertagActivity extends ActionBarActivity {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		minus = 0;
+		// Buß- und Bettag is the Wednesday before 23 November: back from the 22nd to a Wednesday.
+		minus = -((cal.get(Calendar.DAY_OF_WEEK) - Calendar.WEDNESDAY + 7) % 7);
 		cal.add(Calendar.DAY_OF_MONTH, minus);
 		SimpleDateFormat fmtOut14 = new SimpleDateFormat("dd.MM.yyyy");
 		Date resultDate14 = new Date(cal.getTimeInMillis());
@@ -641,8 +642,8 @@ public class FeiertagActivity extends ActionBarActivity {
 
 		formatterNew14 = new SimpleDateFormat("EEEE");
 		day14 = formatterNew14.format(resultDate14);
-		Feiertag ft14 = new Feiertag("Buß- und Bettag", "Sachsen", 19,
-				Calendar.NOVEMBER, year);
+		Feiertag ft14 = new Feiertag("Buß- und Bettag", "Sachsen",
+				resultDate14.getDate(), resultDate14.getMonth(), year);
 
 		if (resultDate14.getDay() == 2 || resultDate14.getDay() == 4) {
 			ft14.SetBridgeday(true);

@@ -100,6 +100,12 @@ public class FeiertagActivityTest {
   }
 
   @Test
+  public void bussUndBettagIsTheWednesdayBefore23November() {
+    assertDay(start(FeiertagActivity.class, 2024), "Buß- und Bettag", "20.11.2024", "Mittwoch", "");
+    assertDay(start(FeiertagActivity.class, 2023), "Buß- und Bettag", "22.11.2023", "Mittwoch", "");
+  }
+
+  @Test
   public void calendarButtonEntersTheDay() {
     FeiertagActivity activity = start(FeiertagActivity.class, 2024);
     row(activity, "Karfreitag").findViewById(R.id.btnRemove).performClick();
