@@ -2,11 +2,9 @@ package com.appbrain.drawable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 
 import com.appbrain.ui.AdLayoutsExample;
 
@@ -25,10 +23,7 @@ public class RemoteImageDrawableTest {
     assertEquals(1, drawable.getLevel());
     assertEquals(0, ((ColorDrawable) drawable.getCurrent()).getColor());
 
-    for (int i = 0; i < 500 && drawable.getLevel() != 10; i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    AdLayoutsExample.waitFor(() -> drawable.getLevel() == 10);
     assertEquals(10, drawable.getLevel());
     assertEquals(8, ((BitmapDrawable) drawable.getCurrent()).getBitmap().getWidth());
     drawable.setLevel(1);

@@ -7,12 +7,12 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import de.fenvenex.feiertagsliste.app.RunApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +38,9 @@ public class AdLayoutsExample {
     return file.toURI().toString();
   }
 
-  /** Lets the main looper run until the image-only view has loaded its image. */
-  static void waitForImage(ImageView image) throws InterruptedException {
-    for (int i = 0; i < 500 && !image.hasOnClickListeners(); i++) {
+  /** Lets the main looper run until the images have loaded (done holds), for five seconds at most. */
+  public static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
     }
@@ -63,7 +63,7 @@ public class AdLayoutsExample {
       views[4 + i] = AdLayouts.layouts[i].createView(activity, new AdLayouts.ButtonInfo(
           "Holiday Game", "Install", AdLayouts.colorSchemes[i], 0, clicked));
     }
-    waitForImage((ImageView) views[3]);
+    waitFor(views[3]::hasOnClickListeners);
     System.out.println("image-only layout clickable: " + views[3].hasOnClickListeners());
     // The row's text and the button ad's background, each the first child of its view.
     ((ViewGroup) views[0]).getChildAt(0).performClick();

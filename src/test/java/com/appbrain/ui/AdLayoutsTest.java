@@ -1,6 +1,6 @@
 package com.appbrain.ui;
 
-import static com.appbrain.ui.AdLayoutsExample.waitForImage;
+import static com.appbrain.ui.AdLayoutsExample.waitFor;
 import static com.appbrain.ui.AdLayoutsExample.writeImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,10 +131,10 @@ public class AdLayoutsTest {
         .createView(activity, adInfo(writeImage()));
     assertFalse(image.performClick());
 
-    waitForImage(image);
+    waitFor(image::hasOnClickListeners);
     assertTrue(image.performClick());
     assertEquals(image, clicks.get(0));
-    waitForImage(broken);
+    waitFor(broken::hasOnClickListeners);
     assertFalse(broken.performClick());
   }
 
