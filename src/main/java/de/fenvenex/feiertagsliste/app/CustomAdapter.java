@@ -114,7 +114,7 @@ public class CustomAdapter extends BaseAdapter implements View.OnClickListener{
             .putExtra(Events.TITLE, strAppointmentName)
             .putExtra(Events.DESCRIPTION, strAppointmentName + ": " + strFullDate)
             .putExtra(Events.EVENT_LOCATION, strLocation)
-            .putExtra(Events.ALL_DAY, "true")
+            .putExtra(Events.ALL_DAY, true)
             .putExtra(Events.AVAILABILITY, Events.AVAILABILITY_BUSY);
 
     	context.startActivity(intent);

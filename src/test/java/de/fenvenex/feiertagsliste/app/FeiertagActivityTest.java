@@ -126,7 +126,7 @@ public class FeiertagActivityTest {
     assertEquals("Karfreitag", intent.getStringExtra(Events.TITLE));
     assertEquals("Karfreitag: 29.03.2024", intent.getStringExtra(Events.DESCRIPTION));
     assertEquals("alle Bundesländer", intent.getStringExtra(Events.EVENT_LOCATION));
-    assertEquals("true", intent.getStringExtra(Events.ALL_DAY));
+    assertTrue(intent.getBooleanExtra(Events.ALL_DAY, false));
   }
 
   @Test
