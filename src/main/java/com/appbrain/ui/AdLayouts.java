@@ -336,7 +336,8 @@ public final class AdLayouts {
 
       RelativeLayout rel = new RelativeLayout(activity);
       RelativeLayout.LayoutParams layoutParams =
-          new RelativeLayout.LayoutParams(-1, -1);
+          new RelativeLayout.LayoutParams(
+          RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       // Reserves 50dp on the right for the row view, which is aligned to the parent's right edge
       // further down.
       layoutParams.rightMargin = Dimens.toPixels(50);
@@ -368,7 +369,8 @@ public final class AdLayouts {
       tv.setTextColor(colors.textColor);
 
       LinearLayout.LayoutParams lp2 =
-          new LinearLayout.LayoutParams(-1, -2);
+          new LinearLayout.LayoutParams(
+          LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       text.addView(tv, lp2);
       tv = new TextLabel(activity);
       tv.setMaxLines(2);
@@ -442,7 +444,8 @@ public final class AdLayouts {
     public View createView(Context activity, final AdInfo adInfo) {
       RelativeLayout rel = new RelativeLayout(activity);
       RelativeLayout.LayoutParams layoutParams =
-          new RelativeLayout.LayoutParams(-1, -1);
+          new RelativeLayout.LayoutParams(
+          RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       // Reserves 60dp on the right, which matches the 60dp icon width set below.
       layoutParams.rightMargin = Dimens.toPixels(60);
 
@@ -538,7 +541,8 @@ public final class AdLayouts {
 
       RelativeLayout rel = new RelativeLayout(activity);
       RelativeLayout.LayoutParams layoutParams =
-          new RelativeLayout.LayoutParams(-1, -1);
+          new RelativeLayout.LayoutParams(
+          RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       layoutParams.rightMargin = Dimens.toPixels(50);
 
       LinearLayout ll = new LinearLayout(activity);
