@@ -845,8 +845,8 @@ public final class AdLayouts {
       rel.addView(ll, new RelativeLayout.LayoutParams(
           RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        ViewTracker trackedView = new ViewTracker(rel);
-        ll.setOnClickListener(new SwitchViewsOnClickListener(button, view, rel,
+      ViewTracker trackedView = new ViewTracker(rel);
+      ll.setOnClickListener(new SwitchViewsOnClickListener(button, view, rel,
           trackedView));
       return rel;
     }
@@ -1087,7 +1087,6 @@ public final class AdLayouts {
       Button secondaryButton = new Button(context);
       TextButton primaryButton = new TextButton(context);
 
-      {
       // Both buttons are styled alike, but only primaryButton is added to ll. secondaryButton is
       // handed to SwitchViewsOnClickListener.
       for (Button b : new Button[] {primaryButton, secondaryButton}) {
@@ -1114,19 +1113,18 @@ public final class AdLayouts {
         b.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         b.setOnClickListener(buttonInfo.clickListener);
         b.setTextSize(12);
-          b.setPadding(Dimens.toPixels(4), Dimens.toPixels(4), Dimens.toPixels(4),
-              Dimens.toPixels(4));
+        b.setPadding(Dimens.toPixels(4), Dimens.toPixels(4), Dimens.toPixels(4),
+            Dimens.toPixels(4));
       }
 
-        lp = new LinearLayout.LayoutParams(
-            LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = Dimens.toPixels(2);
-        lp.rightMargin = Dimens.toPixels(2);
-        lp.topMargin = 0;
-        lp.bottomMargin = Dimens.toPixels(2);
+      lp = new LinearLayout.LayoutParams(
+          LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+      lp.leftMargin = Dimens.toPixels(2);
+      lp.rightMargin = Dimens.toPixels(2);
+      lp.topMargin = 0;
+      lp.bottomMargin = Dimens.toPixels(2);
       lp.gravity = Gravity.CENTER;
       ll.addView(primaryButton, lp);
-      }
 
       RelativeLayout rel = new RelativeLayout(ll.getContext());
       rel.addView(ll, new RelativeLayout.LayoutParams(
